@@ -2,12 +2,11 @@ package app.storage;
 
 import checks.Checks;
 import db.InsertAdapter;
-import legacystorage.LegacyEntry;
 import sqlite.DbStatement;
 
 public final class StorageInsertAdapter extends InsertAdapter {
     /**
-     * 0 writes StorageEntry rows to entries; any other value writes LegacyEntry rows to Storage.
+     * 0 writes StorageEntry rows to entries; any other value writes StorageEntry rows to Storage.
      * bind and createQuery must see the same caseId.
      */
     public final int caseId;
@@ -26,19 +25,19 @@ public final class StorageInsertAdapter extends InsertAdapter {
                 statement.bindText(1, storageEntry.key);
                 String value = storageEntry.value;
                 if (value == null) {
-                    statement.bindNull();
+                    statement.bindNull(2);
                     return;
                 } else {
                     statement.bindText(2, value);
                     return;
                 }
             default:
-                LegacyEntry legacyEntry = (LegacyEntry) obj;
+                StorageEntry legacyEntry = (StorageEntry) obj;
                 Checks.checkParameter("statement", statement);
                 statement.bindText(1, legacyEntry.key);
                 String legacyValue = legacyEntry.value;
                 if (legacyValue == null) {
-                    statement.bindNull();
+                    statement.bindNull(2);
                     return;
                 } else {
                     statement.bindText(2, legacyValue);

@@ -19,7 +19,7 @@ import common.NoValue;
 import errors.UnmatchedBranchException;
 import filecache.ExpiringFile;
 import filecache.FileCache;
-import logging.Logger;
+import logging.Logs;
 import mapbuffer.MapBufferEntry;
 import mapbuffer.MapBufferValueType;
 import mapping.MappedValue;
@@ -157,7 +157,7 @@ public final class StorageLambda implements Function1 {
                         expiringFile.file.close();
                     } catch (IOException e) {
                         // A failed close is only logged; the entry is still reported as expired.
-                        Logger.warn(FileCache.logTag, "Failed to close expired file", e);
+                        Logs.warn(FileCache.logTag, "Failed to close expired file", e);
                     }
                     expired = true;
                 }

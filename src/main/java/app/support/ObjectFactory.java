@@ -20,7 +20,7 @@ import defaults.DefaultInstance;
 import functions.ValueFactory;
 import holders.ValueHolder;
 import pools.ObjectPool;
-import providers.ModuleProvider;
+import app.messaging.factory.ServiceFactory;
 import screens.LayoutHelperCompanion;
 import sqlite.SQLiteReflection;
 
@@ -77,7 +77,7 @@ public final class ObjectFactory implements ValueFactory {
             case 7:
                 return UiThreadUtil.a();
             case 8: {
-                ModuleSpec spec = ModuleSpec.Companion.viewManagerSpec(new ModuleProvider(20));
+                ModuleSpec spec = ModuleSpec.Companion.viewManagerSpec(new ServiceFactory(20));
                 // A single-entry map keyed by "DebuggingOverlay".
                 return PairMaps.mapOf(new ValuePair("DebuggingOverlay", spec));
             }

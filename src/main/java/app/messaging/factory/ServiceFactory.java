@@ -33,16 +33,15 @@ import javax.inject.Provider;
 import callbacks.Callback;
 import components.ComponentCreator;
 import components.ComponentKey;
-import contexts.SendContext;
 import filters.Filter;
 import flags.FlagSource;
 import flags.FlagsHolder;
 import futures.AsyncTransform;
 import futures.FutureResult;
-import intrinsics.NullChecks;
+import checks.Checks;
 import items.Item;
 import listeners.Listener;
-import maps.MapBuilder;
+import collections.PairMaps;
 import preconditions.StateChecks;
 import priorities.PriorityMapping;
 import registry.ComponentLookup;
@@ -50,9 +49,11 @@ import store.DatabaseFunction;
 import tasks.PendingTask;
 import tasks.TaskContinuation;
 import tasks.TaskExecutionException;
+import tasks.TaskHandle;
 import tasks.TaskImpl;
-import transport.ContextBuilder;
-import tuples.KeyValuePair;
+import transport.TransportTarget;
+import builders.TargetBuilder;
+import core.ValuePair;
 import versions.VersionEntry;
 import versions.VersionPublisher;
 import versions.VersionRegistry;
@@ -147,12 +148,12 @@ public final class ServiceFactory implements ComponentCreator, TaskContinuation,
     public final NativeMap getDefaultEventTypes() {
         int majorVersion = ReactInstance.h;
         // The two event type tables are exposed under these fixed key names.
-        Map eventTypes = MapBuilder.fromPairs(new KeyValuePair("bubblingEventTypes", com.facebook.react.uimanager.T_2.a), new KeyValuePair("directEventTypes", com.facebook.react.uimanager.T_2.b));
+        Map eventTypes = PairMaps.mapOfAll(new ValuePair("bubblingEventTypes", com.facebook.react.uimanager.T_2.a), new ValuePair("directEventTypes", com.facebook.react.uimanager.T_2.b));
         return Arguments.makeNativeMap(eventTypes);
     }
 
     @Override // TaskContinuation
-    public Object readRegistrationToken(PendingTask pendingTask) throws IOException {
+    public Object processTaskResult(TaskHandle pendingTask) throws IOException {
         switch (this.variant) {
             case 6:
                 return 403;
@@ -218,7 +219,7 @@ public final class ServiceFactory implements ComponentCreator, TaskContinuation,
         try {
             ArrayList contexts = new ArrayList();
             while (cursor.moveToNext()) {
-                ContextBuilder builder = SendContext.builder();
+                TargetBuilder builder = TransportTarget.builder();
                 // Column indexes follow the select order; column 0, the id, is selected but never
                 // read.
                 builder.setBackendName(cursor.getString(1));
@@ -238,7 +239,7 @@ public final class ServiceFactory implements ComponentCreator, TaskContinuation,
     @Override
     public boolean apply(Object obj) {
         // The item must be non-null, but any non-null item passes.
-        NullChecks.checkParameter("it", (Item) obj);
+        Checks.checkParameter("it", (Item) obj);
         return true;
     }
 }
