@@ -1,0 +1,5 @@
+package async;
+
+public interface AsyncStep {
+    PendingValue applyNotifee(Object input);
+}

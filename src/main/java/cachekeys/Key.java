@@ -1,0 +1,7 @@
+package cachekeys;
+
+/**
+ * A cache key; keys that are equal find the same entry.
+ */
+public interface Key {
+}

@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface BooleanCallback {
+    void setEnabled(boolean enabled);
+}

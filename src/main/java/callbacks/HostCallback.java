@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * Marks a callback from the React host.
+ */
+public interface HostCallback {
+}

@@ -1,0 +1,4 @@
+package completion;
+
+public interface ResultCompleter {
+}

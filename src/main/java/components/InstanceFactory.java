@@ -1,0 +1,7 @@
+package components;
+
+import shared.ContainerBuilder;
+
+public interface InstanceFactory {
+    Object resolveWithTrace(ContainerBuilder container);
+}

@@ -1,0 +1,5 @@
+package deferred;
+
+public interface CallTarget {
+    Object call(Object argument);
+}

@@ -1,0 +1,5 @@
+package dismiss;
+
+public interface DismissDelegate {
+    void prepareDismiss();
+}

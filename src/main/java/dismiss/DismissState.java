@@ -1,0 +1,7 @@
+package dismiss;
+
+public enum DismissState {
+    SHOWN,
+    DISMISSING,
+    DISMISSED
+}

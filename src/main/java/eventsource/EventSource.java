@@ -1,0 +1,7 @@
+package eventsource;
+
+/**
+ * Marks a source of events.
+ */
+public interface EventSource {
+}

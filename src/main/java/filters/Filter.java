@@ -1,0 +1,5 @@
+package filters;
+
+public interface Filter {
+    boolean apply(Object obj);
+}

@@ -1,0 +1,5 @@
+package functions;
+
+public interface ValueFactory {
+    Object create();
+}

@@ -1,0 +1,5 @@
+package futures;
+
+public interface AsyncTransform {
+    FutureResult transform(Object obj);
+}

@@ -1,0 +1,4 @@
+package hostcallbacks;
+
+public interface HostCallbackTarget {
+}

@@ -1,0 +1,7 @@
+package httpcalls;
+
+/**
+ * An HTTP call that has been sent.
+ */
+public interface ActiveCall {
+}

@@ -1,0 +1,7 @@
+package installations;
+
+import tasks.PendingTask;
+
+public interface InstallationsApi {
+    PendingTask fetchToken();
+}

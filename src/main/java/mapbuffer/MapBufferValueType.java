@@ -1,0 +1,10 @@
+package mapbuffer;
+
+public enum MapBufferValueType {
+    BOOL,
+    INT,
+    DOUBLE,
+    STRING,
+    MAP,
+    LONG
+}

@@ -1,0 +1,6 @@
+package menu;
+
+import android.view.MenuItem;
+
+public interface MenuClickListener extends MenuItem.OnMenuItemClickListener {
+}

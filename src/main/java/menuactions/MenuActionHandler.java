@@ -1,0 +1,7 @@
+package menuactions;
+
+import android.view.MenuItem;
+
+public interface MenuActionHandler {
+    void onAction(String action, MenuItem item);
+}

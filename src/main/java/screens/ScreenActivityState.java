@@ -1,0 +1,6 @@
+package screens;
+
+public enum ScreenActivityState {
+    INACTIVE,
+    ON_TOP
+}

@@ -1,0 +1,5 @@
+package screens;
+
+/** Something that owns screens and can be observed for their events. */
+public interface ScreenOwner {
+}

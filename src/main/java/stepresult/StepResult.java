@@ -1,0 +1,4 @@
+package stepresult;
+
+public interface StepResult {
+}

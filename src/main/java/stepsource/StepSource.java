@@ -1,0 +1,4 @@
+package stepsource;
+
+public interface StepSource {
+}

@@ -1,0 +1,4 @@
+package stepvalue;
+
+public interface StepValue {
+}

@@ -1,0 +1,5 @@
+package store;
+
+public interface DatabaseFunction {
+    Object execute(Object database);
+}

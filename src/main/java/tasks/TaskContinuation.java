@@ -1,0 +1,5 @@
+package tasks;
+
+public interface TaskContinuation {
+    Object processTaskResult(TaskHandle task) throws Exception;
+}

@@ -1,0 +1,7 @@
+package text;
+
+public enum AlignmentMode {
+    START,
+    CENTER,
+    END
+}

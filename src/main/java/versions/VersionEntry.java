@@ -1,0 +1,5 @@
+package versions;
+
+// A library version that components publish.
+public interface VersionEntry {
+}

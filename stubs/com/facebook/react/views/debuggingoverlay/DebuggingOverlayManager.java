@@ -1,0 +1,7 @@
+// Stand-in for React Native's DebuggingOverlayManager: the view manager for the debugging overlay.
+package com.facebook.react.views.debuggingoverlay;
+
+public class DebuggingOverlayManager {
+    public DebuggingOverlayManager() {
+    }
+}
