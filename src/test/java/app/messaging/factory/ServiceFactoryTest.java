@@ -27,8 +27,8 @@ import versions.*;
 public class ServiceFactoryTest {
     final ServiceFactory f = new ServiceFactory(0);
 
-    static String name(int variant) {
-        return new ServiceFactory(variant).get().getClass().getSimpleName();
+    static String name(int v) {
+        return new ServiceFactory(v).get().getClass().getSimpleName();
     }
 
     @Test
@@ -47,27 +47,26 @@ public class ServiceFactoryTest {
     }
 
     @Test
-    public void defaultEventTypesHoldBothTables() {
+    public void defaultEventTypes() {
         Map types = f.getDefaultEventTypes().toHashMap();
         assertEquals(T_2.a, types.get("bubblingEventTypes"));
         assertEquals(T_2.b, types.get("directEventTypes"));
     }
 
     @Test
-    public void createComponentGivesServiceOrPublisher() throws Exception {
-        final ContainerBuilder container = new ContainerBuilder();
-        Set entries = new HashSet(Arrays.asList(new LibraryVersion("fire-core", "21.0.0")));
+    public void createComponent() throws Exception {
+        ContainerBuilder container = new ContainerBuilder();
+        Set entries = Collections.singleton(new LibraryVersion("core", "1"));
         container.components.put(ComponentKey.of(VersionEntry.class), entries);
         assertTrue(new ServiceFactory(5).createComponent(container) instanceof InstallationsService);
 
         VersionRegistry.instance = null;
-        Callable make = new Callable() {
+        Callable<Object> make = new Callable<Object>() {
             public Object call() {
                 return ServiceFactory.FACTORY_1.createComponent(container);
             }
         };
-        ExecutorService pool = Executors.newFixedThreadPool(4);
-        for (Future made : pool.invokeAll(Collections.nCopies(8, make))) {
+        for (Future made : Executors.newFixedThreadPool(4).invokeAll(Collections.nCopies(8, make))) {
             VersionPublisher publisher = (VersionPublisher) made.get();
             assertSame(entries, publisher.entries);
             assertSame(VersionRegistry.instance, publisher.registry);
@@ -81,7 +80,7 @@ public class ServiceFactoryTest {
         return task;
     }
 
-    static Bundle bundle(String key, String value) {
+    static Bundle b(String key, String value) {
         Bundle bundle = new Bundle();
         bundle.putString(key, value);
         return bundle;
@@ -97,20 +96,20 @@ public class ServiceFactoryTest {
 
     @Test
     public void registrationTokenComesFromTheBundle() {
-        Bundle both = bundle("registration_id", "tok");
+        Bundle both = b("registration_id", "tok");
         both.putString("unregistered", "old");
         assertEquals("tok", token(done(both, null)));
     }
 
     @Test
-    public void registrationTokenRulesAndErrors() throws Exception {
-        assertEquals("old", token(done(bundle("unregistered", "old"), null)));
-        assertEquals("IOException: INSTANCE_ID_RESET", token(done(bundle("error", "RST"), null)));
-        assertEquals("IOException: TOO_MANY", token(done(bundle("error", "TOO_MANY"), null)));
+    public void registrationTokenErrors() throws Exception {
+        assertEquals("old", token(done(b("unregistered", "old"), null)));
+        assertEquals("IOException: INSTANCE_ID_RESET", token(done(b("error", "RST"), null)));
+        assertEquals("IOException: TOO_MANY", token(done(b("error", "TOO_MANY"), null)));
         assertEquals("IOException: SERVICE_NOT_AVAILABLE", token(done(null, null)));
-        assertEquals("IOException: SERVICE_NOT_AVAILABLE", token(done(bundle("other", "x"), null)));
+        assertEquals("IOException: SERVICE_NOT_AVAILABLE", token(done(b("other", "x"), null)));
         assertEquals("IllegalStateException: Task is not yet complete", token(new TaskImpl()));
-        TaskImpl canceled = done(null, new IOException("late"));
+        TaskImpl canceled = done(null, new IOException());
         canceled.canceled = true;
         assertEquals("CancellationException: Task is already canceled.", token(canceled));
         assertEquals("IOException: net", token(done(null, new IOException("net"))));
@@ -120,24 +119,26 @@ public class ServiceFactoryTest {
     }
 
     @Test
-    public void executeListsEachContextThatHasEvents() {
-        EventDatabase store = new EventDatabase(SQLiteDatabase.create(null), new StoreConfig(10));
-        EventRecord event = new EventRecord(new byte[] {1}, new HashMap());
-        TransportTarget cct = new TransportTarget("cct", PriorityLevel.HIGHEST, new byte[] {7, 8});
-        store.storeEvent(cct, event);
-        store.storeEvent(cct, event);
+    public void executeListsContextsWithEvents() {
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        EventDatabase store = new EventDatabase(db, null);
+        EventRecord event = new EventRecord(null, new HashMap());
+        TransportTarget target = new TransportTarget("cct", PriorityLevel.HIGHEST, new byte[] {7, 8});
+        store.storeEvent(target, event);
+        store.storeEvent(target, event);
         store.storeEvent(new TransportTarget("log", PriorityLevel.VERY_LOW, null), event);
         long gone = store.storeEvent(new TransportTarget("empty", PriorityLevel.DEFAULT, null), event);
-        store.getDatabase().delete("events", "_id = ?", new String[] {"" + gone});
+        db.delete("events", "_id = ?", new String[] {"" + gone});
 
+        List targets = (List) f.execute(db);
         Map<String, TransportTarget> found = new HashMap<>();
-        for (Object t : (List) f.execute(store.getDatabase()))
-            found.put(((TransportTarget) t).backendName, (TransportTarget) t);
-        assertEquals(new HashSet(Arrays.asList("cct", "log")), found.keySet());
-        assertEquals(PriorityLevel.HIGHEST, found.get("cct").priority);
-        assertArrayEquals(new byte[] {7, 8}, found.get("cct").extras);
-        assertEquals(PriorityLevel.VERY_LOW, found.get("log").priority);
-        assertNull(found.get("log").extras);
+        for (Object t : targets) found.put(((TransportTarget) t).backendName, (TransportTarget) t);
+        assertEquals(2, targets.size());
+        TransportTarget cct = found.get("cct"), log = found.get("log");
+        assertEquals(PriorityLevel.HIGHEST, cct.priority);
+        assertArrayEquals(new byte[] {7, 8}, cct.extras);
+        assertEquals(PriorityLevel.VERY_LOW, log.priority);
+        assertNull(log.extras);
     }
 
     @Test(expected = IllegalArgumentException.class)
@@ -150,23 +151,19 @@ public class ServiceFactoryTest {
     }
 
     @Test
-    public void notifeeCallbacksGoToTheirHandlers() {
-        new ServiceFactory(16).handleError(new Exception(), "result");
-        new ServiceFactory(3).handleError(new Exception(), null);
-        List<String> messages = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("NOTIFEE")) messages.add(item.msg);
-        assertEquals(Arrays.asList("Call failed", "Task failed"), messages);
-        List results = Arrays.asList("a", "b");
+    public void notifeeCallbacks() {
+        new ServiceFactory(16).handleError(new Exception(), "x");
+        f.handleError(new Exception(), null);
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("NOTIFEE");
+        assertEquals("Call failed", logs.get(0).msg);
+        assertEquals("Task failed", logs.get(1).msg);
+        List results = new ArrayList();
         assertSame(results, f.transform(results).value);
     }
 
-    @Test
-    public void filterPassesAnyItemButNotNull() {
+    @Test(expected = NullPointerException.class)
+    public void filterPassesAnyItemNotNull() {
         assertTrue(f.apply(new Item() {}));
-        try {
-            f.apply(null);
-            fail();
-        } catch (NullPointerException expected) {
-        }
+        f.apply(null);
     }
 }

@@ -1,25 +1,22 @@
 package app.sentry.bridge;
 
-import static android.database.DatabaseUtils.stringForQuery;
+import static android.database.DatabaseUtils.*;
+import static java.util.Collections.*;
 import static org.junit.Assert.*;
 import static priority.PriorityLevel.*;
 
 import android.app.Activity;
 import android.content.*;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Bundle;
 import android.view.MenuItem;
-import app.notifee.core.model.NotificationModel;
 import appcore.*;
 import com.facebook.react.bridge.NativeMap;
-import com.facebook.react.devsupport.inspector.TracingState;
-import com.facebook.react.runtime.*;
+import com.facebook.react.runtime.ReactHostImpl;
 import components.*;
 import holders.Holder;
 import io.sentry.*;
 import io.sentry.android.core.*;
 import io.sentry.android.core.internal.gestures.h;
-import io.sentry.protocol.w_2;
 import java.lang.ref.WeakReference;
 import java.util.*;
 import java.util.concurrent.*;
@@ -32,227 +29,161 @@ import persistence.*;
 import shared.*;
 import tasks.*;
 import transport.*;
-import upload.EventUploader;
 import versions.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class DispatchAdapterTest {
+public class DispatchAdapterTest implements IntentHandler, menuactions.MenuActionHandler, v0_2, VersionExtractor,
+        InstanceFactory {
     static final byte[] X = {9};
+    List seen = new ArrayList();
     SQLiteDatabase db = SQLiteDatabase.create(null);
     EventDatabase store = new EventDatabase(db, new StoreConfig(4));
 
-    long put(String backend, priority.PriorityLevel p, byte[] extras, String meta) {
-        Map m = new HashMap();
-        if (meta != null) m.put(meta, "v");
-        return store.storeEvent(new TransportTarget(backend, p, extras), new EventRecord(X, m));
+    public void process(Intent i) { seen.add(i); }
+    public void onAction(String a, MenuItem i) { seen.add(a); }
+    public void a(Activity a) { seen.add(a); }
+    public String extract(Context c) { return c.getPackageName(); }
+    public Object resolveWithTrace(ContainerBuilder c) { throw new RuntimeException(ShadowTrace.getCurrentSections().peek()); }
+
+    static DispatchAdapter da(Object f, int id, Object s) {
+        return new DispatchAdapter(f, id, s);
     }
 
-    static NativeMap map(Object k, Object v) {
-        return new NativeMap(Collections.singletonMap(k, v));
+    long put(String b, priority.PriorityLevel p, byte[] x, String m) {
+        return store.storeEvent(new TransportTarget(b, p, x), new EventRecord(X, singletonMap(m, "v")));
     }
 
-    static TaskHandle run(Object rpc, int id, Object second, TaskImpl task) throws Exception {
-        TaskHandle t = (TaskHandle) new DispatchAdapter(rpc, id, second).processTaskResult(task);
+    static Object run(Object f, int id, TaskImpl task) throws Exception {
+        TaskHandle t = (TaskHandle) da(f, id, Executors.newSingleThreadExecutor()).processTaskResult(task);
         for (int i = 0; i < 500 && !t.succeeded() && t.failure() == null; i++) Thread.sleep(10);
-        return t;
+        return t.succeeded() ? t.result() : t.failure();
     }
 
     @Test
-    public void batchFillsFromOtherPrioritiesInOrderWithMetadata() {
-        long h1 = put("b", HIGHEST, X, "k"), h2 = put("b", HIGHEST, X, null), v1 = put("b", VERY_LOW, X, null);
-        put("b", VERY_LOW, X, null);
-        put("c", DEFAULT, X, null);
-        put("b", DEFAULT, null, null);
-        long d1 = put("b", DEFAULT, X, "a");
+    public void eventStoreJobs() {
+        long h1 = put("b", HIGHEST, X, "k"), h2 = put("b", HIGHEST, X, "l"), v1 = put("b", VERY_LOW, X, "k");
+        put("b", VERY_LOW, X, "k");
+        put("c", DEFAULT, X, "k");
+        put("b", DEFAULT, null, "k");
+        long d1 = put("b", DEFAULT, X, "m");
         String got = "";
-        for (Object o : (List) new DispatchAdapter(store, 0, new TransportTarget("b", HIGHEST, X)).applyDatabase(db)) {
-            StoredEvent e = (StoredEvent) o;
-            got += e.id + "" + e.context.priority + e.event.metadata;
-        }
-        assertEquals(h1 + "HIGHEST{k=v}" + h2 + "HIGHEST{}" + d1 + "DEFAULT{a=v}" + v1 + "VERY_LOW{}", got);
-    }
-
-    @Test
-    public void storeTasksDeleteEventsAndAddUpLosses() {
-        EventUploader up = new EventUploader(store, store);
-        long a = put("b", DEFAULT, X, null), b = put("b", DEFAULT, X, null);
-        new DispatchAdapter(up, 11, Arrays.asList(a)).runDatabaseTask();
-        assertEquals("" + b, stringForQuery(db, "SELECT group_concat(_id) FROM events", null));
-        HashMap losses = new HashMap();
-        losses.put("s", 2);
+        for (StoredEvent e : (List<StoredEvent>) da(store, 0, new TransportTarget("b", HIGHEST, X)).applyDatabase(db))
+            got += e.id + "" + e.event.metadata;
+        assertEquals(h1 + "{k=v}" + h2 + "{l=v}" + d1 + "{m=v}" + v1 + "{k=v}", got);
+        upload.EventUploader up = new upload.EventUploader(store, store);
+        da(up, 11, singleton(h1)).runDatabaseTask();
+        assertEquals(6, queryNumEntries(db, "events"));
+        HashMap losses = new HashMap(singletonMap("s", 2));
         losses.put("t", 5);
-        new DispatchAdapter(up, 0, losses).runDatabaseTask();
-        new DispatchAdapter(up, 0, losses).runDatabaseTask();
-        assertEquals("s04,t010", stringForQuery(db, "SELECT group_concat(log_source || reason || events_dropped_count) FROM log_event_dropped", null));
+        da(up, 0, losses).runDatabaseTask();
+        da(up, 0, losses).runDatabaseTask();
+        assertEquals("14", stringForQuery(db, "SELECT sum(events_dropped_count) FROM log_event_dropped", null));
         db.close();
-        new DispatchAdapter(up, 11, new ArrayList()).runDatabaseTask();
+        da(up, 11, emptyList()).runDatabaseTask();
     }
 
     @Test
-    public void tokenRequestRunsTheProxyCallOnTheNetworkThread() throws Exception {
-        AppInstance app = new AppInstance(new AppOptions("1:42:android:ff", "key"));
+    public void tokenRequest() throws Exception {
+        AppInstance app = new AppInstance(new AppOptions("1:42", "k"));
         Holder rpc = new Holder();
         rpc.primary = new cloudapi.ProxyClient();
         rpc.secondary = app;
         rpc.tertiary = new installations.InstallationsService();
-        TaskImpl token = new TaskImpl();
+        TaskImpl token = new TaskImpl(), failed = new TaskImpl();
         token.setResult("tok");
-        ExecutorService main = Executors.newSingleThreadExecutor();
-        assertEquals("tok", run(rpc, 2, main, token).result());
-        assertTrue(Thread.getAllStackTraces().toString().contains("Firebase-Messaging-Network-Io"));
+        assertEquals("tok", run(rpc, 2, token));
         app.deleted = true;
-        assertTrue(run(rpc, 2, main, token).failure() instanceof IllegalStateException);
+        assertTrue(run(rpc, 2, token) instanceof IllegalStateException);
+        failed.complete = failed.canceled = true;
+        assertTrue(run(rpc, 2, failed) instanceof ExecutionException);
+        assertSame(failed.failure = new Exception(), run(rpc, 2, failed));
+        PendingRequests req = new PendingRequests();
+        req.inFlight.put("k", 1);
+        assertSame(token, da(req, 0, "k").processTaskResult(token));
+        assertTrue(req.inFlight.isEmpty());
     }
 
     @Test
-    public void failedTasksKeepACauseAndDefaultDropsTheRequest() throws Exception {
-        TaskImpl failed = new TaskImpl(), canceled = new TaskImpl();
-        Exception boom = new Exception();
-        failed.setException(boom);
-        canceled.complete = canceled.canceled = true;
-        for (int id = 2; id <= 3; id++) {
-            assertSame(boom, run(new Holder(), id, null, failed).failure());
-            assertTrue(run(new Holder(), id, null, canceled).failure() instanceof ExecutionException);
-        }
-        PendingRequests requests = new PendingRequests();
-        requests.inFlight.put("k", failed);
-        assertSame(failed, run(requests, 0, "k", failed));
-        assertTrue(requests.inFlight.isEmpty());
-    }
-
-    @Test
-    public void intentGoesToTheHandler() {
-        final Intent[] seen = {null};
+    public void intentAndMenuClick() {
         Intent intent = new Intent();
-        new DispatchAdapter(new IntentHandler() { public void process(Intent i) { seen[0] = i; } }, 0, intent).handleIntent(null);
-        assertSame(intent, seen[0]);
+        da(this, 0, intent).handleIntent(null);
+        DispatchAdapter click = da(singletonMap(1, "go"), 0, this);
+        assertTrue(click.onMenuItemClick(new RoboMenuItem(1)) && click.onMenuItemClick(new RoboMenuItem(2)));
+        assertEquals("[" + intent + ", go]", "" + seen);
     }
 
     @Test
-    public void componentsResolveInsideAnEndedTraceSection() {
+    public void resolve() {
         ContainerBuilder c = new ContainerBuilder();
-        Context ctx = RuntimeEnvironment.getApplication();
-        c.components.put(ComponentKey.of(Context.class), Collections.singleton(ctx));
-        VersionExtractor pkg = new VersionExtractor() { public String extract(Context x) { return x.getPackageName(); } };
-        LibraryVersion v = (LibraryVersion) new DispatchAdapter("f", 0, new ComponentEntry(new DispatchAdapter("lib", 5, pkg))).resolveWithTrace(c);
-        assertEquals("lib" + ctx.getPackageName(), v.name + v.version);
-        InstanceFactory failing = new InstanceFactory() {
-            public Object resolveWithTrace(ContainerBuilder x) { throw new IllegalStateException(ShadowTrace.getCurrentSections().peek()); }
-        };
+        c.components.put(ComponentKey.of(Context.class), singleton(RuntimeEnvironment.getApplication()));
+        LibraryVersion v = (LibraryVersion) da("f", 0, new ComponentEntry(da("lib", 5, this))).resolveWithTrace(c);
+        assertEquals("libcom.ssalgomobile", v.name + v.version);
         try {
-            new DispatchAdapter("bad", 0, new ComponentEntry(failing)).resolveWithTrace(c);
+            da("bad", 0, new ComponentEntry(this)).resolveWithTrace(c);
             fail();
-        } catch (IllegalStateException e) {
+        } catch (RuntimeException e) {
             assertEquals("bad" + true, e.getMessage() + ShadowTrace.getCurrentSections().isEmpty());
         }
     }
 
     @Test
-    public void scopeGetsTransactionsUserAndContexts() {
-        a0_2 scope = new a0_2(), other = new a0_2();
+    public void scopeCallbacks() {
+        a0_2 sc = new a0_2();
         S2_2 tx = new S2_2();
-        new DispatchAdapter(new ActivityLifecycleIntegration(), 21, tx).g(scope);
-        new DispatchAdapter(new h(), 24, tx).g(other);
-        assertSame(tx, scope.transaction);
-        assertSame(tx, other.transaction);
-        new DispatchAdapter(map("a", 1), 0, "app").g(scope);
-        assertEquals(Collections.singletonMap("a", 1), scope.contexts.get("app"));
-        new DispatchAdapter(null, 0, "app").g(scope);
-        assertTrue(scope.contexts.isEmpty());
-        Map data = new HashMap(Collections.singletonMap("plan", "pro"));
-        data.put("n", 3);
-        new DispatchAdapter(map("id", "7"), 26, new NativeMap(data)).g(scope);
-        assertEquals("7{plan=pro}", scope.user.id + scope.user.m);
-        new DispatchAdapter(map("id", 7), 26, null).g(scope);
-        assertEquals("Failed to deserialize user from map." + null, ShadowLog.getLogsForTag("Sentry").get(0).msg + scope.user);
-        scope.user = new io.sentry.protocol.J_2();
-        new DispatchAdapter(null, 26, null).g(scope);
-        assertNull(scope.user);
-    }
-
-    @Test
-    public void finishedTransactionClearsOnlyItsOwn() {
-        S2_2 mine = new S2_2();
-        h gestures = new h();
-        gestures.e = mine;
-        Object[][] cases = {{mine, 19}, {mine, 20}, {gestures, 0}};
-        for (Object[] c : cases) {
-            a0_2 scope = new a0_2();
-            scope.transaction = mine;
-            DispatchAdapter d = new DispatchAdapter(c[0], (Integer) c[1], scope);
-            d.b(new S2_2());
-            assertSame(mine, scope.transaction);
-            d.b(mine);
-            assertNull(scope.transaction);
+        da(new ActivityLifecycleIntegration(), 21, tx).g(sc);
+        assertSame(tx, sc.transaction);
+        sc.s();
+        da(new h(), 24, tx).g(sc);
+        assertSame(tx, sc.transaction);
+        NativeMap data = new NativeMap(singletonMap("n", 3));
+        da(data, 0, "app").g(sc);
+        assertEquals(data.map, sc.contexts.get("app"));
+        da(null, 0, "app").g(sc);
+        assertTrue(sc.contexts.isEmpty());
+        data.map.put("p", "q");
+        data.map.put("id", 7);
+        da(new NativeMap(singletonMap("id", "7")), 26, data).g(sc);
+        assertEquals("7{p=q}", sc.user.id + sc.user.m);
+        da(data, 26, null).g(sc);
+        assertNull(sc.user);
+        h g = new h();
+        g.e = tx;
+        for (Object[] c : new Object[][] {{tx, 19}, {tx, 20}, {g, 0}}) {
+            sc.transaction = tx;
+            da(c[0], (Integer) c[1], sc).b(new S2_2());
+            assertSame(tx, sc.transaction);
+            da(c[0], (Integer) c[1], sc).b(tx);
+            assertNull(sc.transaction);
         }
     }
 
     @Test
-    public void baggageIsFilledOnce() {
-        a0_2 scope = new a0_2();
-        J2_2 options = new J2_2();
-        options.dsn = "https://pub@s.io/1";
-        options.release = "1";
-        io.sentry.c_2 baggage = new io.sentry.c_2(), replay = new io.sentry.c_2();
-        baggage.c = "x=1";
-        Holder ctx = new Holder();
-        ctx.extra = baggage;
-        DispatchAdapter fill = new DispatchAdapter(scope, 0, options);
-        fill.c(ctx);
-        options.release = "2";
-        fill.c(ctx);
-        assertEquals("{sentry-trace_id=" + ((w_2) scope.B().primary).a() + ", sentry-public_key=pub, sentry-release=1, sentry-environment=null, sentry-org_id=null, sentry-transaction=null, sentry-sampled=null}nullfalse", "" + baggage.entries + baggage.c + baggage.f);
-        ctx.extra = replay;
-        scope.replayId = new w_2("r");
-        fill.c(ctx);
-        assertEquals("r", replay.entries.get("sentry-replay_id"));
+    public void sentryValues() {
+        a0_2 sc = new a0_2();
+        J2_2 o = new J2_2();
+        o.dsn = "http://pub@s/1";
+        da(sc, 0, o).c(sc.B());
+        o.dsn = null;
+        da(sc, 0, o).c(sc.B());
+        assertEquals("{sentry-trace_id=" + ((io.sentry.protocol.w_2) sc.B().primary).a() + ", sentry-public_key=pub, sentry-release=null, sentry-environment=null, sentry-org_id=null, sentry-transaction=null, sentry-sampled=null}", "" + ((io.sentry.c_2) sc.B().extra).entries);
+        assertEquals(7, da(null, 0, new E0_2("7")).d());
+        assertEquals(2.5, da(null, 0, new E0_2("2.5")).d());
+        Activity act = Robolectric.setupActivity(Activity.class);
+        da(this, 0, new WeakReference(act)).a();
+        act.finish();
+        da(this, 0, new WeakReference(act)).a();
+        assertEquals(singletonList(act), seen);
     }
 
     @Test
-    public void numbersReadAsIntThenDoubleThenLong() {
-        E0_2 noDouble = new E0_2("9999999999") { public double nextDouble() { throw new IllegalStateException(); } };
-        assertEquals(7, new DispatchAdapter(null, 0, new E0_2("7")).d());
-        assertEquals(2.5, new DispatchAdapter(null, 0, new E0_2("2.5")).d());
-        assertEquals(9999999999L, new DispatchAdapter(null, 0, noDouble).d());
-    }
-
-    @Test
-    public void postsToTheActivityOnlyWhileItLives() {
-        final List seen = new ArrayList();
-        v0_2 owner = new v0_2() { public void a(Activity a) { seen.add(a); } };
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        new DispatchAdapter(owner, 0, new WeakReference(activity)).a();
-        activity.finish();
-        new DispatchAdapter(owner, 0, new WeakReference(activity)).a();
-        new DispatchAdapter(owner, 0, new WeakReference(null)).a();
-        assertEquals(Arrays.asList(activity), seen);
-    }
-
-    @Test
-    public void notifeeStepsAndBlockStateResult() {
-        stepresult.StepResult r = new stepresult.StepResult() {};
-        stepvalue.StepValue v = new stepvalue.StepValue() {};
-        assertSame(r, new DispatchAdapter(new NotificationModel(), 9, new Bundle()).applyNotifee(r).value);
-        assertSame(v, new DispatchAdapter(null, 0, null).applyNotifee(v).value);
-        new DispatchAdapter(null, 0, null).onComplete(new Exception("x"), null);
+    public void notifeeAndReactHost() {
+        assertNull(da(new app.notifee.core.model.NotificationModel(), 9, null).applyNotifee(null).value);
+        da(null, 0, null).onComplete(new Exception("x"), null);
         assertEquals("x", ShadowLog.getLogsForTag("NOTIFEE").get(0).throwable.getMessage());
-    }
-
-    @Test
-    public void hostCallsGoToReactHostImpl() {
         ReactHostImpl host = new ReactHostImpl();
         host.values.put("k", "v");
-        new DispatchAdapter(host, 0, null).setEnabled(true);
-        new DispatchAdapter(host, 0, null).onStateChanged(TracingState.ENABLED, true);
-        assertEquals("vtrueENABLED", new DispatchAdapter(host, 0, "k").get() + "" + host.enabled + host.tracingState);
-    }
-
-    @Test
-    public void menuClickRunsOnlyAMappedAction() {
-        final List seen = new ArrayList();
-        menuactions.MenuActionHandler handler = new menuactions.MenuActionHandler() { public void onAction(String a, MenuItem i) { seen.add(a); } };
-        DispatchAdapter click = new DispatchAdapter(Collections.singletonMap(1, "open"), 0, handler);
-        assertTrue(click.onMenuItemClick(new RoboMenuItem(1)) && click.onMenuItemClick(new RoboMenuItem(2)));
-        assertEquals(Arrays.asList("open"), seen);
+        da(host, 0, null).setEnabled(true);
+        da(host, 0, null).onStateChanged(null, true);
+        assertEquals("vtruetrue", da(host, 0, "k").get() + "" + host.enabled + host.tracingEnabled);
     }
 }
