@@ -6,7 +6,7 @@ import tasks.PendingTask;
 import tasks.TaskImpl;
 
 // The client of the proxy service: runs a built call, which finishes the task it is given.
-public final class ProxyClient implements ApiClient {
+public class ProxyClient implements ApiClient {
     @Override
     public PendingTask execute(int method, ApiCall call) {
         TaskImpl task = new TaskImpl();

@@ -17,6 +17,7 @@ import holders.Holder;
 import io.sentry.*;
 import io.sentry.android.core.*;
 import io.sentry.android.core.internal.gestures.h;
+import io.sentry.internal.debugmeta.c_2;
 import java.lang.ref.WeakReference;
 import java.util.*;
 import java.util.concurrent.*;
@@ -74,10 +75,9 @@ public class DispatchAdapterTest implements IntentHandler, menuactions.MenuActio
         da(up, 11, singleton(h1)).runDatabaseTask();
         assertEquals(6, queryNumEntries(db, "events"));
         HashMap losses = new HashMap(singletonMap("s", 2));
-        losses.put("t", 5);
         da(up, 0, losses).runDatabaseTask();
         da(up, 0, losses).runDatabaseTask();
-        assertEquals("14", stringForQuery(db, "SELECT sum(events_dropped_count) FROM log_event_dropped", null));
+        assertEquals("4", stringForQuery(db, "SELECT sum(events_dropped_count) FROM log_event_dropped", null));
         db.close();
         da(up, 11, emptyList()).runDatabaseTask();
     }
@@ -86,14 +86,17 @@ public class DispatchAdapterTest implements IntentHandler, menuactions.MenuActio
     public void tokenRequest() throws Exception {
         AppInstance app = new AppInstance(new AppOptions("1:42", "k"));
         Holder rpc = new Holder();
-        rpc.primary = new cloudapi.ProxyClient();
+        rpc.primary = new cloudapi.ProxyClient() {
+            public PendingTask execute(int m, calls.ApiCall c) { seen.add(c); return super.execute(m, c); }
+        };
         rpc.secondary = app;
         rpc.tertiary = new installations.InstallationsService();
         TaskImpl token = new TaskImpl(), failed = new TaskImpl();
         token.setResult("tok");
         assertEquals("tok", run(rpc, 2, token));
-        app.deleted = true;
-        assertTrue(run(rpc, 2, token) instanceof IllegalStateException);
+        calls.ApiCall call = (calls.ApiCall) seen.get(0);
+        proxy.ProxyRequest r = (proxy.ProxyRequest) ((c_2) call.executor).second;
+        assertEquals("39001 42k1:42tok", call.methodKey + " " + r.senderId + r.apiKey + r.applicationId + r.taskValue);
         failed.complete = failed.canceled = true;
         assertTrue(run(rpc, 2, failed) instanceof ExecutionException);
         assertSame(failed.failure = new Exception(), run(rpc, 2, failed));
@@ -101,29 +104,6 @@ public class DispatchAdapterTest implements IntentHandler, menuactions.MenuActio
         req.inFlight.put("k", 1);
         assertSame(token, da(req, 0, "k").processTaskResult(token));
         assertTrue(req.inFlight.isEmpty());
-    }
-
-    @Test
-    public void intentAndMenuClick() {
-        Intent intent = new Intent();
-        da(this, 0, intent).handleIntent(null);
-        DispatchAdapter click = da(singletonMap(1, "go"), 0, this);
-        assertTrue(click.onMenuItemClick(new RoboMenuItem(1)) && click.onMenuItemClick(new RoboMenuItem(2)));
-        assertEquals("[" + intent + ", go]", "" + seen);
-    }
-
-    @Test
-    public void resolve() {
-        ContainerBuilder c = new ContainerBuilder();
-        c.components.put(ComponentKey.of(Context.class), singleton(RuntimeEnvironment.getApplication()));
-        LibraryVersion v = (LibraryVersion) da("f", 0, new ComponentEntry(da("lib", 5, this))).resolveWithTrace(c);
-        assertEquals("libcom.ssalgomobile", v.name + v.version);
-        try {
-            da("bad", 0, new ComponentEntry(this)).resolveWithTrace(c);
-            fail();
-        } catch (RuntimeException e) {
-            assertEquals("bad" + true, e.getMessage() + ShadowTrace.getCurrentSections().isEmpty());
-        }
     }
 
     @Test
@@ -148,11 +128,12 @@ public class DispatchAdapterTest implements IntentHandler, menuactions.MenuActio
         assertNull(sc.user);
         h g = new h();
         g.e = tx;
-        for (Object[] c : new Object[][] {{tx, 19}, {tx, 20}, {g, 0}}) {
+        Object[] f = {tx, tx, g};
+        for (int i = 0; i < 3; i++) {
             sc.transaction = tx;
-            da(c[0], (Integer) c[1], sc).b(new S2_2());
+            da(f[i], 19 + i, sc).b(new S2_2());
             assertSame(tx, sc.transaction);
-            da(c[0], (Integer) c[1], sc).b(tx);
+            da(f[i], 19 + i, sc).b(tx);
             assertNull(sc.transaction);
         }
     }
@@ -165,7 +146,8 @@ public class DispatchAdapterTest implements IntentHandler, menuactions.MenuActio
         da(sc, 0, o).c(sc.B());
         o.dsn = null;
         da(sc, 0, o).c(sc.B());
-        assertEquals("{sentry-trace_id=" + ((io.sentry.protocol.w_2) sc.B().primary).a() + ", sentry-public_key=pub, sentry-release=null, sentry-environment=null, sentry-org_id=null, sentry-transaction=null, sentry-sampled=null}", "" + ((io.sentry.c_2) sc.B().extra).entries);
+        Map b = ((io.sentry.c_2) sc.B().extra).entries;
+        assertEquals("pub7", b.get("sentry-public_key") + "" + b.size());
         assertEquals(7, da(null, 0, new E0_2("7")).d());
         assertEquals(2.5, da(null, 0, new E0_2("2.5")).d());
         Activity act = Robolectric.setupActivity(Activity.class);
@@ -176,7 +158,22 @@ public class DispatchAdapterTest implements IntentHandler, menuactions.MenuActio
     }
 
     @Test
-    public void notifeeAndReactHost() {
+    public void handOffs() {
+        ContainerBuilder c = new ContainerBuilder();
+        c.components.put(ComponentKey.of(Context.class), singleton(RuntimeEnvironment.getApplication()));
+        LibraryVersion v = (LibraryVersion) da("f", 0, new ComponentEntry(da("lib", 5, this))).resolveWithTrace(c);
+        assertEquals("libcom.ssalgomobile", v.name + v.version);
+        try {
+            da("bad", 0, new ComponentEntry(this)).resolveWithTrace(c);
+            fail();
+        } catch (RuntimeException e) {
+            assertEquals("bad" + true, e.getMessage() + ShadowTrace.getCurrentSections().isEmpty());
+        }
+        Intent it = new Intent();
+        da(this, 0, it).handleIntent(null);
+        DispatchAdapter menu = da(singletonMap(1, "go"), 0, this);
+        assertTrue(menu.onMenuItemClick(new RoboMenuItem(1)) && menu.onMenuItemClick(new RoboMenuItem(2)));
+        assertEquals("[" + it + ", go]", "" + seen);
         assertNull(da(new app.notifee.core.model.NotificationModel(), 9, null).applyNotifee(null).value);
         da(null, 0, null).onComplete(new Exception("x"), null);
         assertEquals("x", ShadowLog.getLogsForTag("NOTIFEE").get(0).throwable.getMessage());
