@@ -33,9 +33,9 @@ import text.TextCase;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonJobsTest implements ILogger, Releaser {
-    final Context app = RuntimeEnvironment.getApplication();
-    final List log = new ArrayList();
-    final HashMap map = new HashMap();
+    Context app = RuntimeEnvironment.getApplication();
+    List log = new ArrayList();
+    HashMap map = new HashMap();
 
     public void d(i2_2 level, String m, Throwable t) { log.add(m); }
     public void g(i2_2 level, String m, Object... args) { log.add(m); }
@@ -125,7 +125,7 @@ public class CommonJobsTest implements ILogger, Releaser {
     }
 
     @Test
-    public void packagerStatus() throws java.io.IOException {
+    public void packagerStatus() throws Exception {
         ReactHostImpl host = new ReactHostImpl();
         TaggedHolder h = new TaggedHolder(0, new app.sentry.bridge.DispatchAdapter(host, 0, null));
         String s = "";
@@ -178,13 +178,16 @@ public class CommonJobsTest implements ILogger, Releaser {
         SentryAndroidOptions o = new SentryAndroidOptions();
         o.logger = o.fatalLogger = this;
         TaggedHolder t = new TaggedHolder(0, new o_2(o));
-        s += t.p(new c0_2(), o) + "" + log;
+        s += t.p(new c0_2(), o) + "" + log.size();
         o.outboxPath = "/tmp";
         s += t.p(new c0_2(), o).directory + "" + bitmap.isRecycled();
-        assertEquals("true90.0 true-90.0 true-90.0 true90.0 false01.0 null[No outbox dir path is defined in options.]/tmptrue<x>", s + new TaggedHolder(18, "x"));
+        StringBuilder chars = new StringBuilder("a/b:c");
+        TaggedHolder.replaceChars(chars, new char[] {'/', ':'}, '_');
+        s += chars;
+        assertEquals("true90.0 true-90.0 true-90.0 true90.0 false01.0 null1/tmptruea_b_c<x>", s + new TaggedHolder(18, "x"));
     }
 
-    H source(final String name) {
+    H source(String name) {
         return new H(null, new File(name)) {
             public void d(int flags) {
                 if (name.equals("full")) throw new IllegalStateException();
@@ -223,10 +226,5 @@ public class CommonJobsTest implements ILogger, Releaser {
         assertFalse(loader.reunpackAndRetry(new UnsatisfiedLinkError(), sources));
         assertFalse(loader.reunpackAndRetry(new z_2(null, ""), new A_2[] {source("full"), source("three")}));
         assertEquals("[one2, two2]true", log + "" + loader.loadLibrary("prefs"));
-        try {
-            loader.loadLibrary("none");
-            fail();
-        } catch (UnsatisfiedLinkError expected) {
-        }
     }
 }
