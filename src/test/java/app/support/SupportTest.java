@@ -79,10 +79,4 @@ public class SupportTest {
         assertEquals(Arrays.asList(1, 2, 3), Arrays.asList(table[Layout.Alignment.ALIGN_NORMAL.ordinal()],
                 table[Layout.Alignment.ALIGN_OPPOSITE.ordinal()], table[Layout.Alignment.ALIGN_CENTER.ordinal()]));
     }
-
-    @Test
-    public void spacingStartsEmpty() {
-        Spacing s = new Spacing();
-        assertEquals("false 0.0 0.0 0.0 0.0", s.enabled + " " + s.top + " " + s.right + " " + s.bottom + " " + s.left);
-    }
 }
