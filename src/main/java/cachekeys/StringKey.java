@@ -19,9 +19,4 @@ public final class StringKey implements Key {
     public int hashCode() {
         return value.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return value;
-    }
 }
