@@ -1,6 +1,5 @@
 package persistence;
 
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
@@ -8,7 +7,6 @@ import android.util.Base64;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Map;
 
 import metrics.LossReason;
 import transport.EventRecord;
@@ -23,9 +21,10 @@ public final class EventDatabase implements EventStore, MetricsStore {
     public EventDatabase(SQLiteDatabase database, StoreConfig config) {
         this.database = database;
         this.config = config;
+        database.setForeignKeyConstraintsEnabled(true);
         database.execSQL("CREATE TABLE IF NOT EXISTS transport_contexts (_id INTEGER PRIMARY KEY, backend_name TEXT NOT NULL, priority INTEGER NOT NULL, extras TEXT)");
         database.execSQL("CREATE TABLE IF NOT EXISTS events (_id INTEGER PRIMARY KEY, context_id INTEGER NOT NULL, payload BLOB)");
-        database.execSQL("CREATE TABLE IF NOT EXISTS event_metadata (event_id INTEGER NOT NULL, name TEXT NOT NULL, value TEXT NOT NULL)");
+        database.execSQL("CREATE TABLE IF NOT EXISTS event_metadata (event_id INTEGER NOT NULL REFERENCES events(_id) ON DELETE CASCADE, name TEXT NOT NULL, value TEXT NOT NULL)");
         database.execSQL("CREATE TABLE IF NOT EXISTS log_event_dropped (log_source TEXT NOT NULL, reason INTEGER NOT NULL, events_dropped_count INTEGER NOT NULL, PRIMARY KEY (log_source, reason))");
     }
 
@@ -50,31 +49,6 @@ public final class EventDatabase implements EventStore, MetricsStore {
     public void recordLoss(long count, LossReason reason, String logSource) {
         database.execSQL("INSERT OR IGNORE INTO log_event_dropped (log_source, reason, events_dropped_count) VALUES (?, ?, 0)", new Object[] {logSource, reason.ordinal()});
         database.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?", new Object[] {count, logSource, reason.ordinal()});
-    }
-
-    // Stores the event and its metadata under the target's context, adding the context if it is new.
-    public long storeEvent(TransportTarget target, EventRecord event) {
-        long contextId = contextId(database, target);
-        if (contextId == -1) {
-            ContentValues context = new ContentValues();
-            context.put("backend_name", target.backendName);
-            context.put("priority", target.priority.ordinal());
-            context.put("extras", encode(target.extras));
-            contextId = database.insert("transport_contexts", null, context);
-        }
-        ContentValues values = new ContentValues();
-        values.put("context_id", contextId);
-        values.put("payload", event.payload);
-        long id = database.insert("events", null, values);
-        for (Object item : event.metadata.entrySet()) {
-            Map.Entry entry = (Map.Entry) item;
-            ContentValues metadata = new ContentValues();
-            metadata.put("event_id", id);
-            metadata.put("name", (String) entry.getKey());
-            metadata.put("value", (String) entry.getValue());
-            database.insert("event_metadata", null, metadata);
-        }
-        return id;
     }
 
     // Up to limit events of the target's context, oldest first, without their metadata.

@@ -10,7 +10,6 @@ public final class ScopeCallback implements x0_2 {
     public final h gestureListener;
     public final a0_2 scope;
     public final m0_2 transaction;
-    // Selects which of the merged implementations this instance runs.
     public final int variant;
 
     public ScopeCallback(h gestureListener, a0_2 scope, m0_2 transaction, int variant) {

@@ -3,7 +3,6 @@ package shared;
 // Runs after a task succeeded and gives the captured value in place of its result.
 public final class SuccessStep {
     public final String value;
-    // Selects which of the merged implementations this instance runs.
     public final int variant;
 
     public SuccessStep(String value, int variant) {

@@ -5,7 +5,6 @@ import java.util.concurrent.ThreadFactory;
 // Gives each thread it makes the label as its name.
 public final class LabeledThreadFactory implements ThreadFactory {
     public final String label;
-    // Selects which of the merged implementations this instance runs.
     public final int variant;
 
     public LabeledThreadFactory(String label, int variant) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
+import android.util.Base64;
 import com.facebook.react.uimanager.T_2;
 import components.ComponentKey;
 import flags.*;
@@ -121,14 +122,10 @@ public class ServiceFactoryTest {
     @Test
     public void executeListsContextsWithEvents() {
         SQLiteDatabase db = SQLiteDatabase.create(null);
-        EventDatabase store = new EventDatabase(db, null);
-        EventRecord event = new EventRecord(null, new HashMap());
-        TransportTarget target = new TransportTarget("cct", PriorityLevel.HIGHEST, new byte[] {7, 8});
-        store.storeEvent(target, event);
-        store.storeEvent(target, event);
-        store.storeEvent(new TransportTarget("log", PriorityLevel.VERY_LOW, null), event);
-        long gone = store.storeEvent(new TransportTarget("empty", PriorityLevel.DEFAULT, null), event);
-        db.delete("events", "_id = ?", new String[] {"" + gone});
+        new EventDatabase(db, null);
+        db.execSQL("INSERT INTO transport_contexts (backend_name, priority, extras) VALUES (?, ?, ?), (?, ?, NULL), (?, ?, NULL)",
+                new Object[] {"cct", 2, Base64.encodeToString(new byte[] {7, 8}, 0), "log", 1, "empty", 0});
+        db.execSQL("INSERT INTO events (context_id) VALUES (?), (?), (?)", new Object[] {1, 1, 2});
 
         List targets = (List) f.execute(db);
         Map<String, TransportTarget> found = new HashMap<>();

@@ -51,7 +51,21 @@ public class DispatchAdapterTest implements IntentHandler, menuactions.MenuActio
     }
 
     long put(String b, priority.PriorityLevel p, byte[] x, String m) {
-        return store.storeEvent(new TransportTarget(b, p, x), new EventRecord(X, singletonMap(m, "v")));
+        Object[] c = {b, p.ordinal(), x == null ? null : android.util.Base64.encodeToString(x, 0)};
+        db.execSQL("INSERT INTO transport_contexts (backend_name, priority, extras) SELECT ?1, ?2, ?3 WHERE NOT EXISTS"
+                + " (SELECT 1 FROM transport_contexts WHERE backend_name = ?1 AND priority = ?2 AND extras IS ?3)", c);
+        db.execSQL("INSERT INTO events (context_id, payload) SELECT _id, ?4 FROM transport_contexts"
+                + " WHERE backend_name = ?1 AND priority = ?2 AND extras IS ?3", new Object[] {c[0], c[1], c[2], X});
+        long id = longForQuery(db, "SELECT last_insert_rowid()", null);
+        db.execSQL("INSERT INTO event_metadata VALUES (?, ?, 'v')", new Object[] {id, m});
+        return id;
+    }
+
+    String load() {
+        String got = "";
+        for (StoredEvent e : (List<StoredEvent>) da(store, 0, new TransportTarget("b", HIGHEST, X)).applyDatabase(db))
+            got += e.id + "" + e.event.metadata;
+        return got;
     }
 
     static Object run(Object f, int id, TaskImpl task) throws Exception {
@@ -63,17 +77,17 @@ public class DispatchAdapterTest implements IntentHandler, menuactions.MenuActio
     @Test
     public void eventStoreJobs() {
         long h1 = put("b", HIGHEST, X, "k"), h2 = put("b", HIGHEST, X, "l"), v1 = put("b", VERY_LOW, X, "k");
-        put("b", VERY_LOW, X, "k");
+        long v2 = put("b", VERY_LOW, X, "k");
         put("c", DEFAULT, X, "k");
         put("b", DEFAULT, null, "k");
         long d1 = put("b", DEFAULT, X, "m");
-        String got = "";
-        for (StoredEvent e : (List<StoredEvent>) da(store, 0, new TransportTarget("b", HIGHEST, X)).applyDatabase(db))
-            got += e.id + "" + e.event.metadata;
-        assertEquals(h1 + "{k=v}" + h2 + "{l=v}" + d1 + "{m=v}" + v1 + "{k=v}", got);
+        assertEquals(h1 + "{k=v}" + h2 + "{l=v}" + d1 + "{m=v}" + v1 + "{k=v}", load());
         upload.EventUploader up = new upload.EventUploader(store, store);
-        da(up, 11, singleton(h1)).runDatabaseTask();
-        assertEquals(6, queryNumEntries(db, "events"));
+        da(up, 11, Arrays.asList(h1, d1)).runDatabaseTask();
+        assertEquals(5, queryNumEntries(db, "events"));
+        assertEquals(5, queryNumEntries(db, "event_metadata"));
+        long n = put("b", DEFAULT, X, "n");
+        assertEquals(h2 + "{l=v}" + n + "{n=v}" + v1 + "{k=v}" + v2 + "{k=v}", load());
         HashMap losses = new HashMap(singletonMap("s", 2));
         da(up, 0, losses).runDatabaseTask();
         da(up, 0, losses).runDatabaseTask();
