@@ -219,12 +219,12 @@ public final class StorageLambda implements Function1 {
                 MutablePrefs prefs = (MutablePrefs) obj;
                 PrefKey countKey = DailyRecordStore.countKey;
                 long count = 0;
+                String today = DailyRecordStore.formatDate(System.currentTimeMillis());
                 for (Map.Entry entry : prefs.asMap().entrySet()) {
                     // Only Set-valued preferences are touched; all other entries stay as they are.
                     if (entry.getValue() instanceof Set) {
                         PrefKey key = (PrefKey) entry.getKey();
                         Set dates = (Set) entry.getValue();
-                        String today = DailyRecordStore.formatDate(System.currentTimeMillis());
                         if (dates.contains(today)) {
                             // A kept set is cut down to today's date alone, dropping every other
                             // date in it. Throws if formatDate returns null.

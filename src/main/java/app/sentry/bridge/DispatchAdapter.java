@@ -166,6 +166,9 @@ public final class DispatchAdapter
   public final int switchId;
   public final Object first;
   public final Object second;
+  // The one thread that installation token fetches continue on, shared by every request.
+  private static final ExecutorService NETWORK_IO =
+      Executors.newSingleThreadExecutor(new LabeledThreadFactory("Firebase-Messaging-Network-Io", 1));
 
   public DispatchAdapter(Object first, int switchId, Object second) {
     this.switchId = switchId;
@@ -449,10 +452,9 @@ public final class DispatchAdapter
         } else {
           // The string result travels into case 3 as its second value and into the success step.
           String taskValue = (String)task.result();
-          // Fetch the installation token on a dedicated thread, then continue with the request.
+          // Fetch the installation token, then continue with the request on the shared network thread.
           result = ((InstallationsService)(InstallationsApi)rpc.tertiary).fetchToken()
-              .chain(Executors.newSingleThreadExecutor(new LabeledThreadFactory("Firebase-Messaging-Network-Io", 1)),
-                  new DispatchAdapter(rpc, 3, taskValue))
+              .chain(NETWORK_IO, new DispatchAdapter(rpc, 3, taskValue))
               .chainOnSuccess(executor, new SuccessStep(taskValue, 2));
         } 
         return result;
