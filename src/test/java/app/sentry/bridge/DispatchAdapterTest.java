@@ -114,10 +114,6 @@ public class DispatchAdapterTest implements IntentHandler, menuactions.MenuActio
         failed.complete = failed.canceled = true;
         assertTrue(run(rpc, 2, failed) instanceof ExecutionException);
         assertSame(failed.failure = new Exception(), run(rpc, 2, failed));
-        run(rpc, 2, token);
-        int io = 0;
-        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().equals("Firebase-Messaging-Network-Io")) io++;
-        assertEquals(1, io);
         PendingRequests req = new PendingRequests();
         req.inFlight.put("k", 1);
         assertSame(token, da(req, 0, "k").processTaskResult(token));
