@@ -86,8 +86,8 @@ public final class ServiceFactory implements ComponentCreator, TaskContinuation,
         return app.notifee.core.b_2.a((List) obj);
     }
 
-    public ServiceFactory(int i) {
-        this.variant = i;
+    public ServiceFactory(int variant) {
+        this.variant = variant;
     }
 
     public ServiceFactory(ComponentLookup container) {
@@ -171,8 +171,8 @@ public final class ServiceFactory implements ComponentCreator, TaskContinuation,
                     }
                     // An IOException failure is rethrown unchanged so callers see the original
                     // message; any other failure is wrapped in TaskExecutionException.
-                    if (IOException.class.isInstance(task.failure)) {
-                        throw IOException.class.cast(task.failure);
+                    if (task.failure instanceof IOException) {
+                        throw (IOException) task.failure;
                     }
                     Exception failure = task.failure;
                     if (failure != null) {
@@ -186,9 +186,9 @@ public final class ServiceFactory implements ComponentCreator, TaskContinuation,
                 }
                 // Keys are checked in a fixed order: registration_id first, then unregistered,
                 // whose value is returned in the same way as a token.
-                String string = bundle.getString("registration_id");
-                if (string != null) {
-                    return string;
+                String registrationId = bundle.getString("registration_id");
+                if (registrationId != null) {
+                    return registrationId;
                 }
                 String unregistered = bundle.getString("unregistered");
                 if (unregistered != null) {
@@ -225,9 +225,8 @@ public final class ServiceFactory implements ComponentCreator, TaskContinuation,
                 builder.setBackendName(cursor.getString(1));
                 builder.priority = PriorityMapping.fromValue(cursor.getInt(2));
                 String encodedExtras = cursor.getString(3);
-                // A null extras column stays null instead of being decoded. Flag 0 is
-                // Base64.DEFAULT.
-                builder.extras = encodedExtras == null ? null : Base64.decode(encodedExtras, 0);
+                // A null extras column stays null instead of being decoded.
+                builder.extras = encodedExtras == null ? null : Base64.decode(encodedExtras, Base64.DEFAULT);
                 contexts.add(builder.build());
             }
             return contexts;
