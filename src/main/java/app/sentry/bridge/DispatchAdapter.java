@@ -54,7 +54,6 @@ import holders.Holder;
 import hostcallbacks.HostCallbackTarget;
 
 import installations.InstallationToken;
-import installations.InstallationsApi;
 import installations.InstallationsService;
 
 import io.sentry.A1_2;
@@ -94,9 +93,7 @@ import metrics.LossReason;
 
 import persistence.DatabaseFunction;
 import persistence.EventDatabase;
-import persistence.EventStore;
 import persistence.MetadataEntry;
-import persistence.MetricsStore;
 import persistence.StoreConfig;
 import persistence.StoredEvent;
 
@@ -178,9 +175,8 @@ public final class DispatchAdapter
 
   @Override
   public final void a() {
-    DispatchAdapter dispatchAdapter = this;
-    v0_2 owner = (v0_2)dispatchAdapter.first;
-    Activity activity = ((WeakReference<Activity>)dispatchAdapter.second).get();
+    v0_2 owner = (v0_2)this.first;
+    Activity activity = ((WeakReference<Activity>)this.second).get();
     // The activity is held weakly, so it may already be collected. Nothing is posted to a
     // collected, finishing or destroyed activity.
     if (activity == null || activity.isFinishing() || activity.isDestroyed())
@@ -232,9 +228,8 @@ public final class DispatchAdapter
 
   @Override
   public final void c(Holder propagationContext) {
-    DispatchAdapter dispatchAdapter = this;
-    a0_2 scope = (a0_2)dispatchAdapter.first;
-    J2_2 options = (J2_2)dispatchAdapter.second;
+    a0_2 scope = (a0_2)this.first;
+    J2_2 options = (J2_2)this.second;
     io.sentry.c_2 traceHeader = (io.sentry.c_2)propagationContext.extra;
     // Nothing changes while f is false. f is cleared at the end, so a second call with the same
     // header returns at this check.
@@ -261,8 +256,7 @@ public final class DispatchAdapter
 
   @Override
   public final Object d() {
-    DispatchAdapter dispatchAdapter = this;
-    E0_2 jsonParser = (E0_2)dispatchAdapter.second;
+    E0_2 jsonParser = (E0_2)this.second;
     // Try the narrowest numeric type first, then fall back to double and long.
     try {
       return jsonParser.nextInt();
@@ -324,29 +318,29 @@ public final class DispatchAdapter
         break;
       }
       case 26: {
-        ReadableMap readableMap1 = (ReadableMap)this.first;
-        ReadableMap readableMap2 = (ReadableMap)this.second;
+        ReadableMap userMap = (ReadableMap)this.first;
+        ReadableMap dataMap = (ReadableMap)this.second;
         io.sentry.react.b_2 logger = io.sentry.react.h.r;
         // When both maps are null, the user is cleared.
-        if (readableMap1 == null && readableMap2 == null) {
+        if (userMap == null && dataMap == null) {
           scope.m(null);
         } else {
           // Any deserialization failure is logged and also clears the user, so a partly built user
           // is never set.
           try {
-            J_2 user = D_2.b(new io.sentry.util.h(readableMap1 != null ? io.sentry.react.c_2.c(readableMap1)
+            J_2 user = D_2.b(new io.sentry.util.h(userMap != null ? io.sentry.react.c_2.c(userMap)
                 : new HashMap<>()), logger);
-            if (readableMap2 != null) {
-              HashMap<String, String> hashMap = new HashMap<>();
-              ReadableMapKeySetIterator readableMapKeySetIterator = readableMap2.keySetIterator();
-              while (readableMapKeySetIterator.hasNextKey()) {
-                String key = readableMapKeySetIterator.nextKey();
-                String str = readableMap2.getString(key);
+            if (dataMap != null) {
+              HashMap<String, String> data = new HashMap<>();
+              ReadableMapKeySetIterator keys = dataMap.keySetIterator();
+              while (keys.hasNextKey()) {
+                String key = keys.nextKey();
+                String value = dataMap.getString(key);
                 // Keys whose value is not a string or is null are left out of the user data.
-                if (str != null)
-                  hashMap.put(key, str); 
+                if (value != null)
+                  data.put(key, value); 
               } 
-              user.m = io.sentry.util.b_2.o(hashMap);
+              user.m = io.sentry.util.b_2.o(data);
             } 
             scope.m(user);
           } catch (Exception exception) {
@@ -377,9 +371,8 @@ public final class DispatchAdapter
 
   @Override
   public final void handleIntent(TaskHandle task) {
-    DispatchAdapter dispatchAdapter = this;
-    IntentHandler handler = (IntentHandler)dispatchAdapter.first;
-    Intent intent = (Intent)dispatchAdapter.second;
+    IntentHandler handler = (IntentHandler)this.first;
+    Intent intent = (Intent)this.second;
     handler.process(intent);
   }
 
@@ -389,11 +382,10 @@ public final class DispatchAdapter
       case 11: {
         EventUploader uploader = (EventUploader)this.first;
         Iterable events = (Iterable)this.second;
-        EventDatabase store = (EventDatabase)(EventStore)uploader.eventStore;
+        EventDatabase store = (EventDatabase)uploader.eventStore;
         // An empty iterable issues no statement at all.
         if (events.iterator().hasNext()) {
-          String str = "DELETE FROM events WHERE _id in " + EventDatabase.toIdList(events);
-          store.getDatabase().compileStatement(str).execute();
+          store.getDatabase().compileStatement("DELETE FROM events WHERE _id in " + EventDatabase.toIdList(events)).execute();
         } 
         return null;
       }
@@ -402,10 +394,9 @@ public final class DispatchAdapter
         // Each entry maps a string key to an Integer count. Every pair is recorded as a loss with
         // reason INVALID_PAYLOD.
         for (Map.Entry entry : (Set<Map.Entry>)((HashMap)this.second).entrySet()) {
-          MetricsStore metricsStore = (MetricsStore)uploader.metricsStore;
-          long l1 = ((Integer)entry.getValue()).intValue();
-          String str = (String)entry.getKey();
-          ((EventDatabase)metricsStore).recordLoss(l1, LossReason.INVALID_PAYLOD, str);
+          long count = ((Integer)entry.getValue()).intValue();
+          String logSource = (String)entry.getKey();
+          ((EventDatabase)uploader.metricsStore).recordLoss(count, LossReason.INVALID_PAYLOD, logSource);
         } 
         return null;
       }
@@ -414,21 +405,19 @@ public final class DispatchAdapter
 
   @Override
   public final void onComplete(Exception exception, Object result) {
-    DispatchAdapter dispatchAdapter = this;
-    ResultCompleter completer = (ResultCompleter)dispatchAdapter.first;
-    PendingBroadcast callback = (PendingBroadcast)dispatchAdapter.second;
+    ResultCompleter completer = (ResultCompleter)this.first;
+    PendingBroadcast callback = (PendingBroadcast)this.second;
     BlockStateBroadcastReceiver.a(completer, callback, exception, (Bundle)result);
   }
 
   @Override
   public final boolean onMenuItemClick(MenuItem item) {
-    DispatchAdapter dispatchAdapter = this;
-    Map map = (Map)dispatchAdapter.first;
-    MenuActionHandler handler = (MenuActionHandler)dispatchAdapter.second;
-    String str = (String)map.get(Integer.valueOf(item.getItemId()));
+    Map map = (Map)this.first;
+    MenuActionHandler handler = (MenuActionHandler)this.second;
+    String action = (String)map.get(Integer.valueOf(item.getItemId()));
     // Item ids with no mapped action are ignored. The method returns true either way.
-    if (str != null)
-      handler.onAction(str, item); 
+    if (action != null)
+      handler.onAction(action, item); 
     return true;
   }
 
@@ -453,7 +442,7 @@ public final class DispatchAdapter
           // The string result travels into case 3 as its second value and into the success step.
           String taskValue = (String)task.result();
           // Fetch the installation token, then continue with the request on the shared network thread.
-          result = ((InstallationsService)(InstallationsApi)rpc.tertiary).fetchToken()
+          result = ((InstallationsService)rpc.tertiary).fetchToken()
               .chain(NETWORK_IO, new DispatchAdapter(rpc, 3, taskValue))
               .chainOnSuccess(executor, new SuccessStep(taskValue, 2));
         } 
@@ -529,25 +518,25 @@ public final class DispatchAdapter
         events.addAll(store.loadEvents(database, targetBuilder.build(), remaining));
       } 
     } 
-    HashMap hashMap = new HashMap<>();
+    HashMap metadataByEvent = new HashMap<>();
     // This builds the id filter. Example: ids 4 and 7 give "event_id IN (4,7)".
-    StringBuilder stringBuilder = new StringBuilder("event_id IN (");
+    StringBuilder selection = new StringBuilder("event_id IN (");
     for (int j = 0; j < events.size(); j++) {
-      stringBuilder.append(((StoredEvent)events.get(j)).id);
+      selection.append(((StoredEvent)events.get(j)).id);
       if (j < events.size() - 1)
-        stringBuilder.append(','); 
+        selection.append(','); 
     } 
-    stringBuilder.append(')');
-    Cursor cursor = database.query("event_metadata", new String[] { "event_id", "name", "value" }, stringBuilder.toString(), null, null, null, null);
+    selection.append(')');
+    Cursor cursor = database.query("event_metadata", new String[] { "event_id", "name", "value" }, selection.toString(), null, null, null, null);
     try {
       while (cursor.moveToNext()) {
-        long l = cursor.getLong(0);
+        long eventId = cursor.getLong(0);
         // The long key is boxed to Long both here and in put, so lookups match. Entries are
         // grouped into one set per event id.
-        Set entries = (Set)hashMap.get(l);
+        Set entries = (Set)metadataByEvent.get(eventId);
         if (entries == null) {
           entries = new HashSet<>();
-          hashMap.put(l, entries);
+          metadataByEvent.put(eventId, entries);
         } 
         entries.add(new MetadataEntry(cursor.getString(1), cursor.getString(2)));
       } 
@@ -556,21 +545,21 @@ public final class DispatchAdapter
       cursor.close();
     } 
     // Attach the loaded metadata to each event that has some.
-    ListIterator listIterator = events.listIterator();
-    while (listIterator.hasNext()) {
-      StoredEvent storedEvent = (StoredEvent)listIterator.next();
-      long l = storedEvent.id;
+    ListIterator iterator = events.listIterator();
+    while (iterator.hasNext()) {
+      StoredEvent storedEvent = (StoredEvent)iterator.next();
+      long eventId = storedEvent.id;
       // Events without metadata are kept as loaded.
-      if (!hashMap.containsKey(l))
+      if (!metadataByEvent.containsKey(eventId))
         continue; 
       ContainerBuilder eventBuilder = storedEvent.event.toBuilder();
-      for (MetadataEntry entry : (Set<MetadataEntry>)hashMap.get(l))
+      for (MetadataEntry entry : (Set<MetadataEntry>)metadataByEvent.get(eventId))
         eventBuilder.addEntry(entry.name, entry.value); 
       TransportTarget eventTarget = storedEvent.context;
       EventRecord eventRecord = eventBuilder.build();
       // set replaces the event in place, keeping list order, id and target. Only the record gains
       // the metadata entries.
-      listIterator.set(new StoredEvent(l, eventTarget, eventRecord));
+      iterator.set(new StoredEvent(eventId, eventTarget, eventRecord));
     } 
     return events;
   }

@@ -1,7 +1,0 @@
-package installations;
-
-import tasks.PendingTask;
-
-public interface InstallationsApi {
-    PendingTask fetchToken();
-}
