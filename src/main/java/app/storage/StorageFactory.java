@@ -29,7 +29,6 @@ import deferred.PendingCall;
 import org.asyncstorage.legacy_storage.StorageDb_Impl;
 import org.asyncstorage.shared_storage.database.StorageDatabase_Impl;
 
-import callbacks.OpenCallback;
 import checks.Checks;
 import common.NoValue;
 import functions.Producer;
@@ -79,25 +78,21 @@ public final class StorageFactory implements Producer {
                 return NoValue.INSTANCE;
             }
             case 5: {
-                ReactContext reactContext;
-                ReactContext reactContext2;
+                ReactContext reactContext = null;
                 // Each missing link ends quietly with NoValue: a context that is not a
                 // ReactContext, an activity that is not a u_2, or no dispatcher.
                 Context context = ((BackNavigationHandler) this.root).hostView.getContext();
-                Activity activity = null;
                 if (context instanceof ReactContext) {
                     reactContext = (ReactContext) context;
-                } else {
-                    reactContext = null;
                 }
-                if (reactContext == null || (reactContext2 = (ReactContext) reactContext) == null) {
+                if (reactContext == null) {
                     return NoValue.INSTANCE;
                 }
-                Activity currentActivity = reactContext2.getCurrentActivity();
+                Activity currentActivity = reactContext.getCurrentActivity();
+                u_2 owner = null;
                 if (currentActivity instanceof u_2) {
-                    activity = currentActivity;
+                    owner = (u_2) currentActivity;
                 }
-                u_2 owner = (u_2) activity;
                 if (owner == null) {
                     return NoValue.INSTANCE;
                 }
@@ -137,28 +132,19 @@ public final class StorageFactory implements Producer {
             case 13: {
                 OpenHelperConfig config = (OpenHelperConfig) this.root;
                 String name = config.name;
-                SQLiteOpenHelper helper = null;
+                SQLiteOpenHelper helper;
                 // The no-backup directory is used only when there is a name and the flag is set. A
                 // null name always takes this branch. For example, "app.db" with the flag set
                 // resolves to the absolute path of noBackupFilesDir/app.db.
                 if (name == null || !config.useNoBackupDirectory) {
-                    Context context = config.context;
-                    RefHolder refHolder = new RefHolder(28);
-                    OpenCallback callback = config.callback;
-                    boolean allowDataLoss = config.allowDataLossOnRecovery;
-                    helper = new DatabaseOpenHelper(context, name, refHolder, callback, allowDataLoss);
+                    helper = new DatabaseOpenHelper(config.context, name, new RefHolder(28), config.callback, config.allowDataLossOnRecovery);
                 } else {
                     Context context = config.context;
                     Checks.checkParameter("context", context);
                     File noBackupFilesDir = context.getNoBackupFilesDir();
                     Checks.checkExpression("getNoBackupFilesDir(...)", noBackupFilesDir);
-                    File file = new File(noBackupFilesDir, name);
-                    Context helperContext = config.context;
-                    String absolutePath = file.getAbsolutePath();
-                    RefHolder refHolder = new RefHolder(28);
-                    OpenCallback callback = config.callback;
-                    boolean allowDataLoss = config.allowDataLossOnRecovery;
-                    helper = new DatabaseOpenHelper(helperContext, absolutePath, refHolder, callback, allowDataLoss);
+                    String absolutePath = new File(noBackupFilesDir, name).getAbsolutePath();
+                    helper = new DatabaseOpenHelper(config.context, absolutePath, new RefHolder(28), config.callback, config.allowDataLossOnRecovery);
                 }
                 // Write-ahead logging is set after construction, on whichever helper was built.
                 helper.setWriteAheadLoggingEnabled(config.writeAheadLoggingEnabled);

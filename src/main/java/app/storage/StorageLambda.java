@@ -147,8 +147,8 @@ public final class StorageLambda implements Function1 {
                 Map.Entry entry = (Map.Entry) obj;
                 Checks.checkParameter("<destruct>", entry);
                 ExpiringFile expiringFile = (ExpiringFile) entry.getValue();
-                // Acts as a null check: a null map value throws NullPointerException here.
-                expiringFile.getClass();
+                // A null map value throws NullPointerException here.
+                Objects.requireNonNull(expiringFile);
                 boolean expired = false;
                 // Expiry is inclusive, so a file whose expiresAt equals the current time counts as
                 // expired.
@@ -179,28 +179,26 @@ public final class StorageLambda implements Function1 {
                 StringBuilder sb = new StringBuilder();
                 sb.append(entry.getKey());
                 sb.append('=');
-                // The branch is chosen by the type's ordinal, so reordering the value-type enum
-                // changes the output. An unknown ordinal throws. Output has the form key=value,
-                // with string values wrapped in double quotes.
-                switch (entry.getType().ordinal()) {
-                    case 0:
+                // Output has the form key=value, with string values wrapped in double quotes.
+                switch (entry.getType()) {
+                    case BOOL:
                         sb.append(entry.getBooleanValue());
                         break;
-                    case 1:
+                    case INT:
                         sb.append(entry.getIntValue());
                         break;
-                    case 2:
+                    case DOUBLE:
                         sb.append(entry.getDoubleValue());
                         break;
-                    case 3:
+                    case STRING:
                         sb.append('\"');
                         sb.append(entry.getStringValue());
                         sb.append('\"');
                         break;
-                    case 4:
+                    case MAP:
                         sb.append(entry.getMapBufferValue().toString());
                         break;
-                    case 5:
+                    case LONG:
                         sb.append(entry.getLongValue());
                         break;
                     default:
