@@ -27,8 +27,6 @@ import sqlite.SQLiteReflection;
 import java.lang.reflect.Method;
 import java.util.regex.Pattern;
 
-import kotlin.Lazy;
-
 /**
  * Creates the value selected by {@link #kind} on demand.
  */
@@ -185,7 +183,7 @@ public final class ObjectFactory implements ValueFactory {
                 try {
                     // Returns null if the lazy lookup gives null, if there is no return type, or
                     // if anything throws.
-                    Method threadSession = (Method) ((Lazy) SQLiteReflection.threadSessionMethod).getValue();
+                    Method threadSession = (Method) SQLiteReflection.threadSessionMethod.getValue();
                     if (threadSession != null) {
                         Class returnType = threadSession.getReturnType();
                         if (returnType != null) {

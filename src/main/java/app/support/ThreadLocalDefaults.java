@@ -1,8 +1,8 @@
 package app.support;
 
+import android.graphics.Paint;
 import android.text.TextPaint;
 
-import buffers.ByteBuffers;
 import dates.DateSupport;
 import state.ThreadState;
 
@@ -22,7 +22,6 @@ public final class ThreadLocalDefaults extends ThreadLocal {
     public final int kind;
 
     public ThreadLocalDefaults(int kind) {
-        super();
         this.kind = kind;
     }
 
@@ -30,8 +29,7 @@ public final class ThreadLocalDefaults extends ThreadLocal {
     public final Object initialValue() {
         switch (kind) {
             case 0:
-                // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-                return new TextPaint(1);
+                return new TextPaint(Paint.ANTI_ALIAS_FLAG);
             case 1:
                 return new ThreadState();
             case 2:
@@ -48,7 +46,6 @@ public final class ThreadLocalDefaults extends ThreadLocal {
             case 6:
                 return false;
             case 7:
-                ThreadLocalDefaults buffer = ByteBuffers.THREAD_BUFFER;
                 // 16384 bytes, 16 KiB per thread.
                 return ByteBuffer.allocate(16384);
             case 8:
