@@ -26,8 +26,8 @@ public final class NativeLibraryLoader implements LibraryLoader, EventNames, Lin
     public static NativeLibraryLoader instance;
     public final int eventType;
 
-    public NativeLibraryLoader(int i) {
-        this.eventType = i;
+    public NativeLibraryLoader(int eventType) {
+        this.eventType = eventType;
     }
 
     /**
@@ -35,13 +35,12 @@ public final class NativeLibraryLoader implements LibraryLoader, EventNames, Lin
      * like "/3/x" or "/a" throws NumberFormatException.
      */
     public static final int parsePathIndex(SourceRequest request) {
-        String pathSegments = request.sourceUri.getPath();
-        if (pathSegments == null) {
+        String path = request.sourceUri.getPath();
+        if (path == null) {
             throw new IllegalStateException("Required value was null.");
         }
         // An empty path makes substring(1) throw StringIndexOutOfBoundsException.
-        pathSegments = pathSegments.substring(1);
-        return Integer.parseInt(pathSegments);
+        return Integer.parseInt(path.substring(1));
     }
 
     /**
@@ -66,12 +65,12 @@ public final class NativeLibraryLoader implements LibraryLoader, EventNames, Lin
                 BreakIterator wordInstance = BreakIterator.getWordInstance();
                 wordInstance.setText(str);
                 StringBuilder stringBuilder = new StringBuilder(str.length());
-                // next() returns BreakIterator.DONE (-1) after the last boundary; an empty string
+                // next() returns BreakIterator.DONE after the last boundary; an empty string
                 // yields "".
                 int first = wordInstance.first();
                 int next = wordInstance.next();
                 // Upper-case the first character of every segment between word boundaries
-                while (next != -1) {
+                while (next != BreakIterator.DONE) {
                     String word = str.substring(first, next);
                     if (word.length() > 0) {
                         word = Character.toUpperCase(word.charAt(0)) + word.substring(1);
@@ -120,12 +119,12 @@ public final class NativeLibraryLoader implements LibraryLoader, EventNames, Lin
         if (!(unsatisfiedLinkError instanceof z_2) || (unsatisfiedLinkError instanceof y_2)) {
             return false;
         }
-        String userString = ((z_2) unsatisfiedLinkError).a;
+        String libraryName = ((z_2) unsatisfiedLinkError).a;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("Reunpacking NonApk UnpackingSoSources due to ");
         stringBuilder.append(unsatisfiedLinkError);
         // A null library name leaves the suffix off the log line.
-        stringBuilder.append(userString == null ? "" : ", retrying for specific library ".concat(userString));
+        stringBuilder.append(libraryName == null ? "" : ", retrying for specific library ".concat(libraryName));
         Log.e("SoLoader", stringBuilder.toString());
         for (A_2 soSource : soSources) {
             // Only H sources that are not b_2 are reprocessed; all others are skipped.
@@ -135,7 +134,7 @@ public final class NativeLibraryLoader implements LibraryLoader, EventNames, Lin
                     Log.e("SoLoader", "Runpacking " + h.b());
                     h.d(2);
                 } catch (Exception e) {
-                    Log.e("SoLoader", "Encountered an exception while reunpacking " + h.b() + " for library " + userString + ": ", e);
+                    Log.e("SoLoader", "Encountered an exception while reunpacking " + h.b() + " for library " + libraryName + ": ", e);
                     return false;
                 }
             }

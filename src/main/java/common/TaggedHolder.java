@@ -107,6 +107,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
@@ -122,9 +123,9 @@ public final class TaggedHolder implements FailureListener, SuccessListener, Can
     public final int type;
     public Object target;
 
-    public TaggedHolder(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public TaggedHolder(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     /**
@@ -237,12 +238,11 @@ public final class TaggedHolder implements FailureListener, SuccessListener, Can
      */
     public final void closeAll() {
         ArrayList values;
-        int i;
         synchronized (this) {
             values = new ArrayList(((HashMap) this.target).values());
             ((HashMap) this.target).clear();
         }
-        for (i = 0; i < values.size(); i++) {
+        for (int i = 0; i < values.size(); i++) {
             ImageHandle handle = (ImageHandle) values.get(i);
             if (handle != null) {
                 handle.close();
@@ -288,12 +288,12 @@ public final class TaggedHolder implements FailureListener, SuccessListener, Can
         } else if (!(last instanceof String)) {
             throw new IllegalStateException("Invalid stack state, expected array or string on top");
         } else {
-            String str = (String) arrayDeque.removeLast();
-            Object peekLast = arrayDeque.peekLast();
-            if (peekLast == null) {
+            String key = (String) arrayDeque.removeLast();
+            Object parent = arrayDeque.peekLast();
+            if (parent == null) {
                 throw new IllegalStateException("Stack is empty.");
-            } else if (peekLast instanceof Map) {
-                ((Map) peekLast).put(str, obj);
+            } else if (parent instanceof Map) {
+                ((Map) parent).put(key, obj);
             } else {
                 throw new IllegalStateException("Stack element is not a Map.");
             }
@@ -301,12 +301,12 @@ public final class TaggedHolder implements FailureListener, SuccessListener, Can
     }
 
     /**
-     * key.getClass() throws on a null key before the lock is taken. The finally block closes the
+     * A null key throws NullPointerException before the lock is taken. The finally block closes the
      * handle even when discard throws.
      */
     public final void removeReference(Key key) {
         ImageHandle handle;
-        key.getClass();
+        Objects.requireNonNull(key);
         synchronized (this) {
             handle = (ImageHandle) ((HashMap) this.target).remove(key);
         }
@@ -324,8 +324,8 @@ public final class TaggedHolder implements FailureListener, SuccessListener, Can
      * both cloned refs are non-null and hold the same object. The clones are closed on every path.
      */
     public final synchronized void replaceReference(Key key, ImageHandle handle) {
-        key.getClass();
-        handle.getClass();
+        Objects.requireNonNull(key);
+        Objects.requireNonNull(handle);
         if (ImageHandle.isValid(handle)) {
             ImageHandle oldHandle = (ImageHandle) ((HashMap) this.target).get(key);
             if (oldHandle != null) {
@@ -396,29 +396,29 @@ public final class TaggedHolder implements FailureListener, SuccessListener, Can
      */
     public final void serializeValue(ILogger iLogger, Object obj) {
         if (obj == null) {
-            addValue((Object) null);
+            addValue(null);
         } else if (obj instanceof Character) {
             addValue(Character.toString(((Character) obj).charValue()));
         } else if (obj instanceof String) {
-            addValue((String) obj);
+            addValue(obj);
         } else if (obj instanceof Boolean) {
-            addValue((Boolean) obj);
+            addValue(obj);
         } else if (obj instanceof Number) {
-            addValue((Number) obj);
+            addValue(obj);
         } else if (obj instanceof Date) {
             try {
                 addValue(Timestamps.format(((Date) obj).getTime()));
             } catch (Exception e) {
                 // Writing null after a failure keeps a pending map key paired with a value.
                 iLogger.d(i2_2.ERROR, "Error when serializing Date", e);
-                addValue((Object) null);
+                addValue(null);
             }
         } else if (obj instanceof TimeZone) {
             try {
                 addValue(((TimeZone) obj).getID());
-            } catch (Exception e2) {
-                iLogger.d(i2_2.ERROR, "Error when serializing TimeZone", e2);
-                addValue((Object) null);
+            } catch (Exception e) {
+                iLogger.d(i2_2.ERROR, "Error when serializing TimeZone", e);
+                addValue(null);
             }
         } else if (obj instanceof F0_2) {
             ((F0_2) obj).serialize(this, iLogger);
@@ -470,10 +470,7 @@ public final class TaggedHolder implements FailureListener, SuccessListener, Can
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
         boolean canSwipe = swipeDismissBehavior.w(view);
         if (canSwipe) {
-            boolean rtl = false;
-            if (view.getLayoutDirection() == 1) {
-                rtl = true;
-            }
+            boolean rtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             int swipeDirection = swipeDismissBehavior.d;
             // Slide out toward the swipe direction, mirrored for right-to-left layouts
             int offset = (swipeDirection == 0 && rtl) || (swipeDirection == 1 && !rtl) ? -view.getWidth() : view.getWidth();
@@ -492,14 +489,14 @@ public final class TaggedHolder implements FailureListener, SuccessListener, Can
      * Each writer method stores one value in the current slot and returns this for chaining.
      */
     @Override
-    public final h1_2 c(long j) {
-        addValue(Long.valueOf(j));
+    public final h1_2 c(long value) {
+        addValue(Long.valueOf(value));
         return this;
     }
 
     @Override
-    public final h1_2 d(double d) {
-        addValue(Double.valueOf(d));
+    public final h1_2 d(double value) {
+        addValue(Double.valueOf(value));
         return this;
     }
 
@@ -527,8 +524,8 @@ public final class TaggedHolder implements FailureListener, SuccessListener, Can
     }
 
     @Override
-    public final void onRequestFailed(ActiveCall call, IOException iOException) {
-        Logs.warn("ReactNative", "The packager does not seem to be running as we got an IOException requesting its status: " + iOException.getMessage());
+    public final void onRequestFailed(ActiveCall call, IOException e) {
+        Logs.warn("ReactNative", "The packager does not seem to be running as we got an IOException requesting its status: " + e.getMessage());
         ((DispatchAdapter) this.target).setEnabled(false);
     }
 
@@ -542,8 +539,8 @@ public final class TaggedHolder implements FailureListener, SuccessListener, Can
     }
 
     @Override
-    public final h1_2 i(String str) {
-        addValue(str);
+    public final h1_2 i(String value) {
+        addValue(value);
         return this;
     }
 
@@ -600,8 +597,8 @@ public final class TaggedHolder implements FailureListener, SuccessListener, Can
     }
 
     @Override
-    public final h1_2 o(boolean z) {
-        addValue(Boolean.valueOf(z));
+    public final h1_2 o(boolean value) {
+        addValue(Boolean.valueOf(value));
         return this;
     }
 
@@ -686,8 +683,8 @@ public final class TaggedHolder implements FailureListener, SuccessListener, Can
     }
 
     @Override
-    public final h1_2 x(Boolean bool) {
-        addValue(bool);
+    public final h1_2 x(Boolean value) {
+        addValue(value);
         return this;
     }
 
@@ -703,14 +700,14 @@ public final class TaggedHolder implements FailureListener, SuccessListener, Can
     /**
      * target stays null here.
      */
-    public TaggedHolder(int i, boolean z) {
-        this.type = i;
+    public TaggedHolder(int type, boolean z) {
+        this.type = type;
     }
 
-    public TaggedHolder(int i) {
-        this.type = i;
+    public TaggedHolder(int type) {
+        this.type = type;
         // Any type not listed gets a CountDownLatch of 1, which the listener callbacks count down.
-        switch (i) {
+        switch (type) {
             case 7:
                 this.target = new CountedPool(4);
                 return;
@@ -721,8 +718,7 @@ public final class TaggedHolder implements FailureListener, SuccessListener, Can
                 this.target = new IdleConnectionPool(TaskScheduler.SHARED);
                 return;
             case 27:
-                Looper mainLooper = Looper.getMainLooper();
-                this.target = new Handler(mainLooper);
+                this.target = new Handler(Looper.getMainLooper());
                 return;
             default:
                 this.target = new CountDownLatch(1);
@@ -746,11 +742,11 @@ public final class TaggedHolder implements FailureListener, SuccessListener, Can
      * The given map is the stack's root. Top-level writes need a key from z() first, because
      * addValue rejects a bare map on top.
      */
-    public TaggedHolder(HashMap hashMap) {
+    public TaggedHolder(HashMap root) {
         this.type = 28;
         ArrayDeque arrayDeque = new ArrayDeque();
         this.target = arrayDeque;
-        arrayDeque.addLast(hashMap);
+        arrayDeque.addLast(root);
     }
 
     public TaggedHolder(EditText editText) {
@@ -780,10 +776,10 @@ public final class TaggedHolder implements FailureListener, SuccessListener, Can
         this.target = state;
     }
 
-    public TaggedHolder(ClipData clipData, int i) {
+    public TaggedHolder(ClipData clipData, int source) {
         this.type = 4;
         // setUri, setFlags, setExtras and build all act on this builder; ContentInfo needs API
         // level 31.
-        this.target = new ContentInfo.Builder(clipData, i);
+        this.target = new ContentInfo.Builder(clipData, source);
     }
 }
