@@ -54,13 +54,9 @@ public final class NativeLibraryLoader implements LibraryLoader, EventNames, Lin
             case UPPERCASE:
                 // Case mapping follows the device's default locale, so the same input can map
                 // differently between devices.
-                Locale upperLocale = Locale.getDefault();
-                str = str.toUpperCase(upperLocale);
-                return str;
+                return str.toUpperCase(Locale.getDefault());
             case LOWERCASE:
-                Locale lowerLocale = Locale.getDefault();
-                str = str.toLowerCase(lowerLocale);
-                return str;
+                return str.toLowerCase(Locale.getDefault());
             case CAPITALIZE:
                 BreakIterator wordInstance = BreakIterator.getWordInstance();
                 wordInstance.setText(str);
@@ -79,8 +75,7 @@ public final class NativeLibraryLoader implements LibraryLoader, EventNames, Lin
                     first = next;
                     next = wordInstance.next();
                 }
-                str = stringBuilder.toString();
-                return str;
+                return stringBuilder.toString();
             default:
                 return str;
         }

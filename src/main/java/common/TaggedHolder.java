@@ -96,6 +96,7 @@ import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.URI;
+import java.text.DateFormat;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -144,34 +145,34 @@ public final class TaggedHolder implements FailureListener, SuccessListener, Can
     }
 
     /**
-     * Returns the ordinal for the first four constants and throws for any later one. A null
+     * Returns the DateFormat style of the same name and throws for any other constant. A null
      * dateStyle throws NullPointerException.
      */
     public static int getDateStyleCode(DateStyle dateStyle) throws StyleException {
-        switch (dateStyle.ordinal()) {
-            case 0:
-                return 0;
-            case 1:
-                return 1;
-            case 2:
-                return 2;
-            case 3:
-                return 3;
+        switch (dateStyle) {
+            case FULL:
+                return DateFormat.FULL;
+            case LONG:
+                return DateFormat.LONG;
+            case MEDIUM:
+                return DateFormat.MEDIUM;
+            case SHORT:
+                return DateFormat.SHORT;
             default:
                 throw new StyleException("Invalid DateStyle: ".concat(dateStyle.toString()), 0);
         }
     }
 
     public static int getTimeStyleCode(TimeStyle timeStyle) throws StyleException {
-        switch (timeStyle.ordinal()) {
-            case 0:
-                return 0;
-            case 1:
-                return 1;
-            case 2:
-                return 2;
-            case 3:
-                return 3;
+        switch (timeStyle) {
+            case FULL:
+                return DateFormat.FULL;
+            case LONG:
+                return DateFormat.LONG;
+            case MEDIUM:
+                return DateFormat.MEDIUM;
+            case SHORT:
+                return DateFormat.SHORT;
             default:
                 throw new StyleException("Invalid DateStyle: ".concat(timeStyle.toString()), 0);
         }
