@@ -38,8 +38,7 @@ public final class StorageEntry {
         // The hash is key.hashCode() * 31 plus the value's hash, with a null value contributing 0,
         // which is consistent with equals over both fields.
         int hashCode = this.key.hashCode() * 31;
-        String value = this.value;
-        return hashCode + (value == null ? 0 : value.hashCode());
+        return hashCode + (this.value == null ? 0 : this.value.hashCode());
     }
 
     @Override
