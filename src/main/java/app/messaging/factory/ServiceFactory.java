@@ -153,14 +153,14 @@ public final class ServiceFactory implements ComponentCreator, TaskContinuation,
     }
 
     @Override // TaskContinuation
-    public Object processTaskResult(TaskHandle pendingTask) throws IOException {
+    public Object processTaskResult(TaskHandle handle) throws IOException {
         switch (this.variant) {
             case 6:
                 return 403;
             case 7:
                 return -1;
             default:
-                TaskImpl task = (TaskImpl) pendingTask;
+                TaskImpl task = (TaskImpl) handle;
                 Object result;
                 synchronized (task.lock) {
                     // Reading before completion fails here. Cancellation is then checked before
